@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static wifi.locator.map.zeshantech.Hosts.*;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -17,9 +18,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.appnext.appnextsdk.Appnext;
 import com.google.android.gms.maps.GoogleMap;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,15 +169,20 @@ public class MainActivityTest {
 		Menu menu = new PopupMenu(activity, activity.listView).getMenu();
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		assertEquals("Satellite", menu.findItem(R.id.mapTypeSatellite).getTitle());
+		mapTypeMenu(activity, activity.mMap, activity.appnext);
+	}
+
+	/** Normal and terrain show the bubble; satellite and hybrid the interstitial, which never loads. */
+	static void mapTypeMenu(Activity activity, GoogleMap map, Appnext appnext) {
 		int[][] items = { { R.id.mapTypeSatellite, GoogleMap.MAP_TYPE_SATELLITE, 0 },
 				{ R.id.mapTypeNormal, GoogleMap.MAP_TYPE_NORMAL, 1 },
 				{ R.id.mapTypeHybrid, GoogleMap.MAP_TYPE_HYBRID, 0 },
 				{ R.id.mapTypeTerrain, GoogleMap.MAP_TYPE_TERRAIN, 1 } };
 		for (int[] item : items) {
-			int bubbles = activity.appnext.bubbles;
+			int bubbles = appnext.bubbles;
 			shadowOf(activity).clickMenuItem(item[0]);
-			assertEquals(item[1], activity.mMap.mapType);
-			assertEquals(bubbles + item[2], activity.appnext.bubbles);
+			assertEquals(item[1], map.mapType);
+			assertEquals(bubbles + item[2], appnext.bubbles);
 		}
 	}
 
