@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import com.appnext.appnextsdk.Appnext;
 import com.google.android.gms.maps.GoogleMap;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,7 @@ public class MainActivityTest {
 	public void joinsTheOpenNetworkAtBestSignalAndListsLater() {
 		wifiConnected("Home");
 		scans(scan("Home", "[WPA2-PSK]", -30, 2412), scan("Open", "[ESS]", -80, 2437));
+		long started = SystemClock.uptimeMillis();
 		MainActivity activity = start();
 
 		assertEquals("Open Wifi With Best Signal Strength Detected /n Connecting. . . .",
@@ -100,7 +104,10 @@ public class MainActivityTest {
 		assertEquals("Connecting...", shadowOf(dialog).getMessage());
 		assertNull(activity.listView.getAdapter());
 
-		ShadowLooper.idleMainLooper(6500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		// Starting takes the host's clock a few milliseconds on: the list comes 6500 ms after onCreate.
+		ShadowLooper.idleMainLooper(started + 6499 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+		assertNull(activity.listView.getAdapter());
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertFalse(dialog.isShowing());
 		assertEquals(2, activity.listView.getAdapter().getCount());
 	}
