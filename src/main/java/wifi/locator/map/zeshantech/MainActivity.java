@@ -319,19 +319,23 @@ public class MainActivity extends FragmentActivity implements
 		switch (item.getItemId()) {
 		// Normal and terrain show the bubble ad; satellite and hybrid show the interstitial.
 		case R.id.mapTypeNormal:
-			mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+			if (mMap != null)
+				mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 			appnext.showBubble();
 			break;
 		case R.id.mapTypeSatellite:
-			mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+			if (mMap != null)
+				mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 			interstitial.show();
 			break;
 		case R.id.mapTypeTerrain:
-			mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+			if (mMap != null)
+				mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 			appnext.showBubble();
 			break;
 		case R.id.mapTypeHybrid:
-			mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+			if (mMap != null)
+				mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 			interstitial.show();
 			break;
 		default:
@@ -370,17 +374,18 @@ public class MainActivity extends FragmentActivity implements
 			nameOfWifi = etWifiList.get(position);
 			city=cityName;
 			list = wifiManager.getConfiguredNetworks();
-			// only the first configured network is compared
+			// every configured network is compared until one matches
 			Iterator<WifiConfiguration> iterator = list.iterator();
-			// With no configured networks, status keeps its previous value, which is null before
-			// the first match.
-			if (iterator.hasNext()) {
+			// With no configured networks, status is Protected.
+			status = "Protected";
+			while (iterator.hasNext()) {
 				WifiConfiguration i = iterator.next();
 				// Configured SSIDs are stored in quotes; stripping them lets the name compare with
 				// the scanned SSID.
 				savedName = i.SSID.substring(1, i.SSID.length() - 1);
 				if (savedName.equalsIgnoreCase(nameOfWifi)) {
 					status = "Saved Network";
+					break;
 
 				}
 

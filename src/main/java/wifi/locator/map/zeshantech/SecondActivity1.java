@@ -131,19 +131,23 @@ public class SecondActivity1 extends FragmentActivity {
 	        switch (item.getItemId())
 	        {
 	            case R.id.mapTypeNormal:
-	                mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+	                if (mMap != null)
+	                    mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 	                appnext.showBubble();
 	                break;
 	            case R.id.mapTypeSatellite:
-	                mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+	                if (mMap != null)
+	                    mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 	                interstitial.show();
 	                break;
 	            case R.id.mapTypeTerrain:
-	                mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+	                if (mMap != null)
+	                    mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 	                appnext.showBubble();
 	                break;
 	            case R.id.mapTypeHybrid:
-	                mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+	                if (mMap != null)
+	                    mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 	                interstitial.show();
 	                break;
 	            default:

@@ -17,7 +17,7 @@ import java.util.List;
 public class liveNetworkClass {
     List<String> etWifiList,wpa,bss;
     ArrayList<Integer> channel;
-    int bestSignal=0;
+    int bestSignal=Integer.MIN_VALUE;
     String ssid,networkSSID;
     List<ScanResult> results;
     int level;
@@ -54,22 +54,22 @@ public class liveNetworkClass {
                     channel.add(sresults.frequency);
                     wpa.add(sresults.capabilities);
 
-                    if(bestSignal>=level){
+                    if(bestSignal<=level){
                         bestSignal=level;
                     }
 
                 }
                 List<ScanResult> results1 = wifiManager.getScanResults();
 
-                // Join an open network (no WEP/WPA) whose level is within bestSignal
+                // Join an open network (no WEP/WPA) whose level is bestSignal, the strongest scanned
                 for(ScanResult sresults: results1){
                     if(!sresults.capabilities.toUpperCase().contains("WEP") &&!sresults.capabilities.toUpperCase().contains("WPA") &&!sresults.capabilities.toUpperCase().contains("WPA2") )
                     {
 
-                        if(bestSignal>=sresults.level){
+                        if(sresults.level>=bestSignal){
                             try{
                                 tempWpa="wpa";
-                                Toast.makeText(context, "Open Wifi With Best Signal Strength Detected /n Connecting. . . .", Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, "Open Wifi With Best Signal Strength Detected \n Connecting. . . .", Toast.LENGTH_LONG).show();
                                 networkSSID=sresults.SSID;
 
                                 ssid = connectionInfo.getSSID();
@@ -92,6 +92,11 @@ public class liveNetworkClass {
 
                             catch (Exception e){
                                 List<ScanResult> results4 = wifiManager.getScanResults();
+                                etWifiList.clear();
+                                bss.clear();
+                                singalLevels.clear();
+                                channel.clear();
+                                wpa.clear();
 
                                 for(ScanResult sresultss: results4){
                                     etWifiList.add(sresultss.SSID);
@@ -103,7 +108,7 @@ public class liveNetworkClass {
                                     channel.add(sresultss.frequency);
                                     wpa.add(sresultss.capabilities);
 
-                                    if(bestSignal>=level){
+                                    if(bestSignal<=level){
                                         bestSignal=level;
                                     }
 
@@ -134,7 +139,7 @@ public class liveNetworkClass {
                 channel.add(sresultss.frequency);
                 wpa.add(sresultss.capabilities);
 
-                if(bestSignal>=level){
+                if(bestSignal<=level){
                     bestSignal=level;
                 }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.wifi.WifiConfiguration;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
@@ -90,12 +91,14 @@ public class MainActivityTest {
 	@Test
 	public void joinsTheOpenNetworkAtBestSignalAndListsLater() {
 		wifiConnected("Home");
-		scans(scan("Home", "[WPA2-PSK]", -30, 2412), scan("Open", "[ESS]", -80, 2437));
+		scans(scan("Home", "[WPA2-PSK]", -60, 2412), scan("Open", "[ESS]", -30, 2437),
+				scan("Weak", "[ESS]", -80, 2462));
 		long started = SystemClock.uptimeMillis();
 		MainActivity activity = start();
 
-		assertEquals("Open Wifi With Best Signal Strength Detected /n Connecting. . . .",
+		assertEquals("Open Wifi With Best Signal Strength Detected \n Connecting. . . .",
 				ShadowToast.getTextOfLatestToast());
+		assertEquals(1, wifi().getConfiguredNetworks().size());
 		assertEquals("\"Open\"", wifi().getConfiguredNetworks().get(0).SSID);
 		assertEquals(wifi().getConfiguredNetworks().get(0).networkId,
 				(int) shadowOf(wifi()).getLastEnabledNetwork().first);
@@ -109,14 +112,14 @@ public class MainActivityTest {
 		assertNull(activity.listView.getAdapter());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertFalse(dialog.isShowing());
-		assertEquals(2, activity.listView.getAdapter().getCount());
+		assertEquals(3, activity.listView.getAdapter().getCount());
 	}
 
 	@Test
-	public void joinsNoSecuredOrStrongerOpenNetwork() {
+	public void joinsNoSecuredOrWeakerOpenNetwork() {
 		wifiConnected("Home");
-		scans(scan("Open", "[ESS]", -30, 2412), scan("Old", "[WEP]", -80, 2437),
-				scan("Mixed", "[WPA-PSK][WPA2-PSK]", -80, 2462));
+		scans(scan("Open", "[ESS]", -80, 2412), scan("Old", "[WEP]", -30, 2437),
+				scan("Mixed", "[WPA-PSK][WPA2-PSK]", -30, 2462));
 		MainActivity activity = start();
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertTrue(wifi().getConfiguredNetworks().isEmpty());
@@ -147,7 +150,7 @@ public class MainActivityTest {
 	public void tapOpensDetailWithSavedStatus() {
 		wifiConnected("Home");
 		scans(scan("Home", "[WPA2-PSK]", -30, 2412), scan("Cafe", "[WEP]", -65, 5180));
-		saved("Home");
+		saved("Office", "Home");
 		networkLocation(location(31.5, 74.3));
 		CityGeocoder.city = "Lahore";
 		MainActivity activity = start();
@@ -160,6 +163,13 @@ public class MainActivityTest {
 		assertEquals("Lahore", intent.getStringExtra("locality"));
 		assertEquals("Saved Network", intent.getStringExtra("status"));
 
+		shadowOf(activity.listView).performItemClick(1);
+		assertEquals("Protected", shadowOf(activity).getNextStartedActivity().getStringExtra("status"));
+		// With nothing saved, the status of the earlier tap is not carried over.
+		shadowOf(activity.listView).performItemClick(0);
+		shadowOf(activity).getNextStartedActivity();
+		for (WifiConfiguration conf : wifi().getConfiguredNetworks())
+			wifi().removeNetwork(conf.networkId);
 		shadowOf(activity.listView).performItemClick(1);
 		assertEquals("Protected", shadowOf(activity).getNextStartedActivity().getStringExtra("status"));
 
@@ -177,6 +187,10 @@ public class MainActivityTest {
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		assertEquals("Satellite", menu.findItem(R.id.mapTypeSatellite).getTitle());
 		mapTypeMenu(activity, activity.mMap, activity.appnext);
+		// Without a map, as when initMap fails, the menu still shows its ad.
+		activity.mMap = null;
+		shadowOf(activity).clickMenuItem(R.id.mapTypeNormal);
+		assertEquals(4, activity.appnext.bubbles);
 	}
 
 	/** Normal and terrain show the bubble; satellite and hybrid the interstitial, which never loads. */

@@ -1,6 +1,7 @@
 package wifi.locator.map.zeshantech;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static wifi.locator.map.zeshantech.Hosts.*;
 
 import android.content.Intent;
@@ -60,6 +61,10 @@ public class SecondActivity1Test {
 	public void mapTypeMenuSetsTypeAndShowsBubble() {
 		SecondActivity1 activity = open("Lahore");
 		MainActivityTest.mapTypeMenu(activity, activity.mMap, activity.appnext);
+		// Without a map, as when initMap fails, the menu still shows its ad.
+		activity.mMap = null;
+		shadowOf(activity).clickMenuItem(R.id.mapTypeTerrain);
+		assertEquals(3, activity.appnext.bubbles);
 	}
 
 	@Test
