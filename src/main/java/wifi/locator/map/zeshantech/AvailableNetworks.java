@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scans once per call into parallel lists: index i of etWifiList, bss, singalLevels, channel and
+ * Scans once per call into parallel lists: index i of etWifiList, bss, signalLevels, channel and
  * wpa all come from the same ScanResult.
  */
 public  class AvailableNetworks {
 	 List<String> etWifiList;
-	 List<bean> singalLevels;
+	 List<bean> signalLevels;
 	 int level;
 	 List<ScanResult> results;
 	 List<String> bss;
@@ -23,13 +23,13 @@ public  class AvailableNetworks {
 	 String ssid;
 	
 	public void getCurrentSsid(Context context) { 
-        	ConnectivityManager conectivtyManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);        	
-        	conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        	ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);        	
+        	connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         	// The lists are recreated on every call, so earlier results are dropped; an empty scan
         	// leaves them empty, not null.
         	etWifiList = new ArrayList<String>();
         	bss = new ArrayList<String>();
-        	singalLevels = new ArrayList<bean>();
+        	signalLevels = new ArrayList<bean>();
         	channel= new ArrayList<Integer>();
         	wpa= new ArrayList<String>();
         	
@@ -43,7 +43,7 @@ public  class AvailableNetworks {
         		bss.add(result.BSSID);
         		bean bean1 = new bean();
         		bean1.setLevel(level);
-        		singalLevels.add(bean1);
+        		signalLevels.add(bean1);
         		channel.add(result.frequency);
         		wpa.add(result.capabilities);
         		

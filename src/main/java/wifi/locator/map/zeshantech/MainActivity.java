@@ -73,7 +73,7 @@ public class MainActivity extends FragmentActivity implements
 
 	AppLocationService appLocationService;
 
-	ConnectivityManager conectivtyManager;
+	ConnectivityManager connectivityManager;
 	WifiManager wifiManager;
 	NetworkInfo networkInfo;
 	List<WifiConfiguration> list;
@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity implements
 	TextView bssId1, frequency1, security1, signalLevel1, ssid1, passwordLabel;
 	EditText password;
 	//for signal level
-	List<bean> singalLevels;
+	List<bean> signalLevels;
 	int level;
 	char first;
 	List<String> bss;
@@ -142,9 +142,9 @@ public class MainActivity extends FragmentActivity implements
 		listView.setOnItemClickListener(this);
 
 		// getting the Connecitivity confirmation
-		conectivtyManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		wifiManager = (WifiManager) getSystemService((Context.WIFI_SERVICE));
-		networkInfo = conectivtyManager
+		networkInfo = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		final liveNetworkClass obj = new liveNetworkClass();
@@ -196,7 +196,7 @@ public class MainActivity extends FragmentActivity implements
 					public void run() {
 
 						dialogProgress.dismiss();
-						singalLevels = obj.singalLevels;
+						signalLevels = obj.signalLevels;
 						channel = obj.channel;
 						wpa = obj.wpa;
 						ssid = obj.ssid;
@@ -216,7 +216,7 @@ public class MainActivity extends FragmentActivity implements
 							tt = ssid;
 						}
 						adapter = new CustomAdapter(MainActivity.this,
-								etWifiList, images, singalLevels, channel, wpa,
+								etWifiList, images, signalLevels, channel, wpa,
 								statusImages, tt);
 						listView.setAdapter(adapter);
 					}
@@ -228,7 +228,7 @@ public class MainActivity extends FragmentActivity implements
 				// When connected, obj's lists are used right away; otherwise AvailableNetworks
 				// scans directly.
 				if (networkInfo.isConnected()) {
-					singalLevels = obj.singalLevels;
+					signalLevels = obj.signalLevels;
 					channel = obj.channel;
 					wpa = obj.wpa;
 					ssid = obj.ssid;
@@ -247,13 +247,13 @@ public class MainActivity extends FragmentActivity implements
 					}
 
 					adapter = new CustomAdapter(this, etWifiList, images,
-							singalLevels, channel, wpa, statusImages, tt);
+							signalLevels, channel, wpa, statusImages, tt);
 					listView.setAdapter(adapter);
 				}
 				else {
 					AvailableNetworks obj1 = new AvailableNetworks();
 					obj1.getCurrentSsid(MainActivity.this);
-					singalLevels = obj1.singalLevels;
+					signalLevels = obj1.signalLevels;
 					channel = obj1.channel;
 					wpa = obj1.wpa;
 					ssid = obj1.ssid;
@@ -269,7 +269,7 @@ public class MainActivity extends FragmentActivity implements
 						tt = ssid;
 					}
 					adapter = new CustomAdapter(this, etWifiList, images,
-							singalLevels, channel, wpa, statusImages, tt);
+							signalLevels, channel, wpa, statusImages, tt);
 					listView.setAdapter(adapter);
 
 				}
@@ -283,7 +283,7 @@ public class MainActivity extends FragmentActivity implements
 			// through AvailableNetworks.
 			AvailableNetworks obj1 = new AvailableNetworks();
 			obj1.getCurrentSsid(MainActivity.this);
-			singalLevels = obj1.singalLevels;
+			signalLevels = obj1.signalLevels;
 			channel = obj1.channel;
 			wpa = obj1.wpa;
 			ssid = obj1.ssid;
@@ -298,7 +298,7 @@ public class MainActivity extends FragmentActivity implements
 			} catch (Exception e1) {
 				tt = ssid;
 			}
-			adapter = new CustomAdapter(this, etWifiList, images, singalLevels,
+			adapter = new CustomAdapter(this, etWifiList, images, signalLevels,
 					channel, wpa, statusImages, tt);
 			listView.setAdapter(adapter);
 
@@ -418,7 +418,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	//interstitial ad loading
-	private void loadinterstitial() {
+	private void loadInterstitial() {
 		interstitial = new InterstitialAd(MainActivity.this);
 		interstitial.setAdUnitId(getResources().getString(R.string.interstitial_id));
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -430,7 +430,7 @@ public class MainActivity extends FragmentActivity implements
 		super.onResume();
 		// A new interstitial is requested on every resume; the menu and back handlers show this
 		// instance.
-		loadinterstitial();
+		loadInterstitial();
 		interstitial.show();
 
 	}

@@ -102,7 +102,7 @@ public class SecondActivity1 extends FragmentActivity {
 	        }
 	
 	    }
-	 private void loadinterstitial() {
+	 private void loadInterstitial() {
 			interstitial = new InterstitialAd(SecondActivity1.this);
 			interstitial.setAdUnitId(getResources().getString(R.string.interstitial_id));
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -113,7 +113,7 @@ public class SecondActivity1 extends FragmentActivity {
 			super.onResume();
 			// A fresh interstitial is requested on each resume; the satellite and hybrid menu
 			// items show it.
-			loadinterstitial();
+			loadInterstitial();
 			interstitial.show();
 
 		}

@@ -18,7 +18,7 @@ public class knownNetworkClass {
     List<ScanResult> results;
     String ssid;
     int level;
-    List<bean> singalLevels;
+    List<bean> signalLevels;
 
     public void getCurrentSsid(Context context) {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -26,7 +26,7 @@ public class knownNetworkClass {
         etWifiList=new ArrayList<>();
         bss=new ArrayList<>();
         saveNetworks=new ArrayList<>();
-        singalLevels=new ArrayList<>();
+        signalLevels=new ArrayList<>();
         channel=new ArrayList<>();
         wpa=new ArrayList<>();
         if (networkInfo.isConnected()) {
@@ -43,7 +43,7 @@ public class knownNetworkClass {
                 bss.add(sresults.BSSID);
                 bean b=new bean();
                 b.setLevel(level);
-                singalLevels.add(b);
+                signalLevels.add(b);
                 channel.add(sresults.frequency);
                 wpa.add(sresults.capabilities);
 

@@ -22,7 +22,7 @@ public class liveNetworkClass {
     List<ScanResult> results;
     int level;
     String wpaCheck,tempWpa;
-    List<bean> singalLevels;
+    List<bean> signalLevels;
     ProgressDialog dialogProgress;
     Handler handler;
 
@@ -33,7 +33,7 @@ public class liveNetworkClass {
      final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         etWifiList=new ArrayList<>();
         bss=new ArrayList<>();
-        singalLevels=new ArrayList<>();
+        signalLevels=new ArrayList<>();
         channel=new ArrayList<>();
         wpa=new ArrayList<>();
         handler=new Handler();
@@ -50,7 +50,7 @@ public class liveNetworkClass {
                     bss.add(sresults.BSSID);
                     bean b=new bean();
                     b.setLevel(level);
-                    singalLevels.add(b);
+                    signalLevels.add(b);
                     channel.add(sresults.frequency);
                     wpa.add(sresults.capabilities);
 
@@ -94,7 +94,7 @@ public class liveNetworkClass {
                                 List<ScanResult> results4 = wifiManager.getScanResults();
                                 etWifiList.clear();
                                 bss.clear();
-                                singalLevels.clear();
+                                signalLevels.clear();
                                 channel.clear();
                                 wpa.clear();
 
@@ -104,7 +104,7 @@ public class liveNetworkClass {
                                     bss.add(sresultss.BSSID);
                                     bean b=new bean();
                                     b.setLevel(level);
-                                    singalLevels.add(b);
+                                    signalLevels.add(b);
                                     channel.add(sresultss.frequency);
                                     wpa.add(sresultss.capabilities);
 
@@ -135,7 +135,7 @@ public class liveNetworkClass {
                 bss.add(sresultss.BSSID);
                 bean b=new bean();
                 b.setLevel(level);
-                singalLevels.add(b);
+                signalLevels.add(b);
                 channel.add(sresultss.frequency);
                 wpa.add(sresultss.capabilities);
 

@@ -25,7 +25,7 @@ public class NetworksTest {
 		assertEquals(Arrays.asList("Cafe", "Home", "Office"), known.listDuplicate);
 		assertEquals(Arrays.asList("bss-Cafe", "bss-Home"), known.bss);
 		assertEquals(Arrays.asList(5180, 2412), known.channel);
-		assertEquals(-30, known.singalLevels.get(1).getLevel());
+		assertEquals(-30, known.signalLevels.get(1).getLevel());
 
 		wifiConnected(null);
 		known.getCurrentSsid(app());
@@ -42,7 +42,7 @@ public class NetworksTest {
 		assertEquals(Arrays.asList("bss-Cafe", "bss-Home"), available.bss);
 		assertEquals(Arrays.asList(5180, 2412), available.channel);
 		assertEquals(Arrays.asList("[WEP]", "[WPA2-PSK]"), available.wpa);
-		assertEquals(-65, available.singalLevels.get(0).getLevel());
-		assertEquals(-30, available.singalLevels.get(1).getLevel());
+		assertEquals(-65, available.signalLevels.get(0).getLevel());
+		assertEquals(-30, available.signalLevels.get(1).getLevel());
 	}
 }
