@@ -15,13 +15,13 @@ import java.util.List;
 class CustomAdapter extends ArrayAdapter<String> {
 	Context c;
 	List<String> titles;
-	String obj;
+	String currentSsid;
 	 int[] images;
 	 int[] sImages;
 	 List<bean> sigLevel;
 	 ArrayList<Integer> channel;
 	 List<String> wpa;
-	 String idHolder;
+	 String quotedSsid;
 	 List<String>saveNet;
 
 	 
@@ -29,7 +29,7 @@ class CustomAdapter extends ArrayAdapter<String> {
 	 * ssidList sets the row count; the other lists are read at the same position and may be
 	 * shorter. temp must carry one wrapping character on each side.
 	 */
-	public CustomAdapter(Context context,List<String> ssidList,int[] images,List<bean> signalLevel,ArrayList<Integer> channel,List<String> wpa,int[] sImages,String temp){
+	public CustomAdapter(Context context,List<String> ssidList,int[] images,List<bean> signalLevel,ArrayList<Integer> channel,List<String> wpa,int[] sImages,String quotedSsid){
 		super(context,R.layout.single_row,R.id.ssidTextview,ssidList);
 		this.c = context;
 		this.titles = ssidList;
@@ -38,7 +38,7 @@ class CustomAdapter extends ArrayAdapter<String> {
 		this.channel=channel;
 		this.wpa=wpa;
 		this.sImages=sImages;
-		this.idHolder=temp;
+		this.quotedSsid=quotedSsid;
 	
 	}
 	
@@ -56,16 +56,16 @@ class CustomAdapter extends ArrayAdapter<String> {
 		
 		// Strips the first and last characters, so "Home" in quotes becomes Home; a temp shorter
 		// than two characters throws here.
-		obj=idHolder.substring(1, idHolder.length()-1);
+		currentSsid=quotedSsid.substring(1, quotedSsid.length()-1);
 		ssidTextView.setText(titles.get(position));
 		String valString = null, valChannel = null;
-		int ll = 0;
+		int level = 0;
 		// An index past the end of a shorter list is caught here, so the remaining values stay
-		// null and ll stays 0.
+		// null and level stays 0.
 		try{
 		 valString= wpa.get(position);
 		 valChannel =channel.get(position).toString();
-		 ll=sigLevel.get(position).getLevel();
+		 level=sigLevel.get(position).getLevel();
 		
 			}
 		catch(Exception e){e.printStackTrace();}
@@ -79,34 +79,34 @@ class CustomAdapter extends ArrayAdapter<String> {
 			}
 		
 		
-		// ll is in dBm. 0 (also left after a failed lookup) and -91..-100 share images[0], and
+		// level is in dBm. 0 (also left after a failed lookup) and -91..-100 share images[0], and
 		// -1..-20 gets images[5]. Values above 0 or below -100 keep the layout's default image.
-		if(ll==0)
+		if(level==0)
 			myImage.setImageResource(images[0]);
-		else if(ll<=0 && ll>=-20)
+		else if(level<=0 && level>=-20)
 			myImage.setImageResource(images[5]);
-		else if(ll<=-21 && ll>=-40)
+		else if(level<=-21 && level>=-40)
 			myImage.setImageResource(images[4]);
-		else if(ll<=-41 && ll>=-60)
+		else if(level<=-41 && level>=-60)
 			myImage.setImageResource(images[3]);
-		else if(ll<=-61 && ll>=-75)
+		else if(level<=-61 && level>=-75)
 			myImage.setImageResource(images[2]);
-		else if(ll<=-76 && ll>=-90)
+		else if(level<=-76 && level>=-90)
 			myImage.setImageResource(images[1]);
-		else if(ll<=-91 && ll>=-100)
+		else if(level<=-91 && level>=-100)
 			myImage.setImageResource(images[0]);
 		
 	
 		
 		// Order matters: "off" and "on" win over the SSID match, and an unmatched row with no wpa
 		// entry gets sImages[2].
-		if(obj.equalsIgnoreCase("off"))
+		if(currentSsid.equalsIgnoreCase("off"))
 			statusImage.setImageResource(sImages[1]);		
 				else{
-			if(obj.equalsIgnoreCase("on"))
+			if(currentSsid.equalsIgnoreCase("on"))
 			statusImage.setImageResource(sImages[0]);
 		else{
-			if((titles.get(position)).equalsIgnoreCase((obj)))	
+			if((titles.get(position)).equalsIgnoreCase((currentSsid)))	
 				statusImage.setImageResource(sImages[0]);
 		 else{
 			if(valString==null)

@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity implements
 	String nameOfWifi, status;
 
 	Location nwLocation;
-	String tt, networkSSID;
+	String quotedSsid, networkSSID;
 
 	CustomAdapter adapter;
 	List<String> etWifiList, saveNetworks;
@@ -204,20 +204,20 @@ public class MainActivity extends FragmentActivity implements
 						bss = obj.bss;
 						etWifiList = obj.etWifiList;
 						try {
-							// CustomAdapter removes one leading and one trailing character, so tt
+							// CustomAdapter removes one leading and one trailing character, so quotedSsid
 							// must be quoted: Home becomes "Home", and "Home" stays as is. A null
-							// or empty ssid throws, and tt takes ssid unchanged.
+							// or empty ssid throws, and quotedSsid takes ssid unchanged.
 							first = ssid.charAt(0);
 							if (first == '"')
-								tt = ssid;
+								quotedSsid = ssid;
 							else
-								tt = '"' + ssid + '"';
+								quotedSsid = '"' + ssid + '"';
 						} catch (Exception e) {
-							tt = ssid;
+							quotedSsid = ssid;
 						}
 						adapter = new CustomAdapter(MainActivity.this,
 								etWifiList, images, signalLevels, channel, wpa,
-								statusImages, tt);
+								statusImages, quotedSsid);
 						listView.setAdapter(adapter);
 					}
 				}, 6500);
@@ -239,15 +239,15 @@ public class MainActivity extends FragmentActivity implements
 						// Same quoting as in the delayed branch.
 						first = ssid.charAt(0);
 						if (first == '"')
-							tt = ssid;
+							quotedSsid = ssid;
 						else
-							tt = '"' + ssid + '"';
+							quotedSsid = '"' + ssid + '"';
 					} catch (Exception e) {
-						tt = ssid;
+						quotedSsid = ssid;
 					}
 
 					adapter = new CustomAdapter(this, etWifiList, images,
-							signalLevels, channel, wpa, statusImages, tt);
+							signalLevels, channel, wpa, statusImages, quotedSsid);
 					listView.setAdapter(adapter);
 				}
 				else {
@@ -262,14 +262,14 @@ public class MainActivity extends FragmentActivity implements
 					try {
 						first = ssid.charAt(0);
 						if (first == '"')
-							tt = ssid;
+							quotedSsid = ssid;
 						else
-							tt = '"' + ssid + '"';
+							quotedSsid = '"' + ssid + '"';
 					} catch (Exception e) {
-						tt = ssid;
+						quotedSsid = ssid;
 					}
 					adapter = new CustomAdapter(this, etWifiList, images,
-							signalLevels, channel, wpa, statusImages, tt);
+							signalLevels, channel, wpa, statusImages, quotedSsid);
 					listView.setAdapter(adapter);
 
 				}
@@ -292,14 +292,14 @@ public class MainActivity extends FragmentActivity implements
 			try {
 				first = ssid.charAt(0);
 				if (first == '"')
-					tt = ssid;
+					quotedSsid = ssid;
 				else
-					tt = '"' + ssid + '"';
+					quotedSsid = '"' + ssid + '"';
 			} catch (Exception e1) {
-				tt = ssid;
+				quotedSsid = ssid;
 			}
 			adapter = new CustomAdapter(this, etWifiList, images, signalLevels,
-					channel, wpa, statusImages, tt);
+					channel, wpa, statusImages, quotedSsid);
 			listView.setAdapter(adapter);
 
 		}

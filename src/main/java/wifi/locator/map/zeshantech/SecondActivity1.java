@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class SecondActivity1 extends FragmentActivity {
 
 	private static final int GPS_ERRORDIALOG_REQUEST = 9001;
-	TextView t1, t2, t3;
+	TextView nameTextView, addressTextView, statusTextView;
 	GoogleMap mMap;
 	AppLocationService appLocationService;
 	/**
@@ -55,23 +55,23 @@ public class SecondActivity1 extends FragmentActivity {
     	    
 	        //for finding view by id
 	        
-	        t1=(TextView)findViewById(R.id.nameTextView);
-	        t2=(TextView)findViewById(R.id.AddressTextView);
-	        t3=(TextView)findViewById(R.id.statusTextView);
+	        nameTextView=(TextView)findViewById(R.id.nameTextView);
+	        addressTextView=(TextView)findViewById(R.id.AddressTextView);
+	        statusTextView=(TextView)findViewById(R.id.statusTextView);
 	        
 	        //setting data
 	         Intent intent  = getIntent();
-	         t1.setText(intent.getStringExtra("name"));
+	         nameTextView.setText(intent.getStringExtra("name"));
 	        
 	         // A null address means MainActivity had no city, so the fallback text is shown
 	         // instead.
 	         String addressValue=intent.getStringExtra("address");
 	         
 	         if(addressValue==null)
-	         t2.setText("Not Avialable:Low Connection");
+	         addressTextView.setText("Not Avialable:Low Connection");
 	         else
-	        	 t2.setText(intent.getStringExtra("address"));
-	         t3.setText(intent.getStringExtra("status"));
+	        	 addressTextView.setText(intent.getStringExtra("address"));
+	         statusTextView.setText(intent.getStringExtra("status"));
 	         String locality=intent.getStringExtra("locality");
 	     
 	        //for implementing map

@@ -58,7 +58,7 @@ public class MainActivityTest {
 		scans(scan("Home", "[WPA2-PSK]", -30, 2412), scan("Cafe", "[WEP]", -65, 5180));
 		MainActivity activity = start();
 
-		assertEquals("\"Home\"", activity.tt);
+		assertEquals("\"Home\"", activity.quotedSsid);
 		assertEquals(2, activity.listView.getChildCount());
 		View home = activity.listView.getChildAt(0), cafe = activity.listView.getChildAt(1);
 		assertEquals("Home", text(home, R.id.ssidTextview));
@@ -77,14 +77,14 @@ public class MainActivityTest {
 		scans(scan("Cafe", "[WEP]", -65, 5180));
 		MainActivity activity = start();
 		assertEquals("No Network Coverage. . .!!!! Turn on Wi-Fi", ShadowToast.getTextOfLatestToast());
-		assertEquals("\"AAA\"", activity.tt);
+		assertEquals("\"AAA\"", activity.quotedSsid);
 		assertEquals(1, activity.listView.getAdapter().getCount());
 
 		// No WiFi network info at all: both classes fail on it and fall back to a plain scan.
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(ConnectivityManager.class);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		activity = start();
-		assertEquals("\"AAA\"", activity.tt);
+		assertEquals("\"AAA\"", activity.quotedSsid);
 		assertEquals(1, activity.listView.getAdapter().getCount());
 	}
 
