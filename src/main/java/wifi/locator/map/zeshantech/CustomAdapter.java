@@ -48,11 +48,11 @@ class CustomAdapter extends ArrayAdapter<String> {
 	    
 		LayoutInflater inflater=(LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View row=inflater.inflate(R.layout.single_row, parent, false);
-		TextView ssidTextView= (TextView) row.findViewById(R.id.ssidTextview);
-		ImageView myImage = (ImageView) row.findViewById(R.id.signalImage);
-		ImageView statusImage = (ImageView) row.findViewById(R.id.statusImage);
-		TextView channelTextView=(TextView) row.findViewById(R.id.channeltextView);
-		TextView wpaTextView = (TextView) row.findViewById(R.id.wpaTextView);
+		TextView ssidTextView= row.findViewById(R.id.ssidTextview);
+		ImageView myImage = row.findViewById(R.id.signalImage);
+		ImageView statusImage = row.findViewById(R.id.statusImage);
+		TextView channelTextView=row.findViewById(R.id.channeltextView);
+		TextView wpaTextView = row.findViewById(R.id.wpaTextView);
 		
 		// Strips the first and last characters, so "Home" in quotes becomes Home; a temp shorter
 		// than two characters throws here.

@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements
 		appnext.showBubble();
 
 		// for Displaing ADs
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -138,7 +138,7 @@ public class MainActivity extends FragmentActivity implements
 		// views.
 		handler = new Handler();
 		// initilizing the listView
-		listView = (ListView) findViewById(R.id.wifiList);
+		listView = findViewById(R.id.wifiList);
 		listView.setOnItemClickListener(this);
 
 		// getting the Connecitivity confirmation

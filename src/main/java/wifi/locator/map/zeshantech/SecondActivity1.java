@@ -49,15 +49,15 @@ public class SecondActivity1 extends FragmentActivity {
     		appnext.setAppID(APP_API_KEY);
     		
     		//for Displaing ADs
-    		AdView mAdView = (AdView) findViewById(R.id.adView2);
+    		AdView mAdView = findViewById(R.id.adView2);
     	    AdRequest adRequest = new AdRequest.Builder().build();
     	    mAdView.loadAd(adRequest);
     	    
 	        //for finding view by id
 	        
-	        nameTextView=(TextView)findViewById(R.id.nameTextView);
-	        addressTextView=(TextView)findViewById(R.id.AddressTextView);
-	        statusTextView=(TextView)findViewById(R.id.statusTextView);
+	        nameTextView=findViewById(R.id.nameTextView);
+	        addressTextView=findViewById(R.id.AddressTextView);
+	        statusTextView=findViewById(R.id.statusTextView);
 	        
 	        //setting data
 	         Intent intent  = getIntent();
